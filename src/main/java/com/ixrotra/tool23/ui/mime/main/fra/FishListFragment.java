@@ -54,7 +54,7 @@ public class FishListFragment extends BaseFragment<FraFishlistBinding, BasePrese
         fishingEntity = DatabaseManager.getInstance(mContext).getFishingDao().findByName(name);
         Glide.with(mContext).load(fishingEntity.getImg())
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.fishImg);
         binding.fishContent.setText(fishingEntity.getContent());
     }

@@ -15,7 +15,7 @@ import com.viterbi.basecore.AdManager;
 import com.viterbi.basecore.AdPosition;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.util.PermissionHelper;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.ixrotra.tool23.dao.DatabaseManager;
 import com.ixrotra.tool23.databinding.FraMainThreeBinding;
 import com.ixrotra.tool23.entitys.ClockEntity;
@@ -257,14 +257,14 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
     }
 
     private void request(String id) {
-        presenter.requestWeather(mContext, id);
+        presenter.getCityWeatherFor7Day(mContext, id);
         String finalId = id;
         // Air quality is requested 1500 ms after the weather request, on a Handler bound to the
         // calling thread's Looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.requestAirQuality(mContext, finalId);
+                presenter.getCityAirQuality(mContext, finalId);
             }
         }, 1500);
     }

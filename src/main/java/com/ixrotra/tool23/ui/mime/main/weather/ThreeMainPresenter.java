@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.viterbi.common.base.BasePresenterImpl;
-import com.viterbi.common.callback.RequestCallback;
+import com.viterbi.common.http.RequestCallback;
 import com.viterbi.common.rx.DisposableManager;
 import com.viterbi.common.utils.ToastUtil;
 import com.ixrotra.tool23.entitys.HeF7DayDTO;
@@ -27,7 +27,7 @@ public class ThreeMainPresenter extends BasePresenterImpl<WeatherView> implement
     public void getCityAirQuality(Context context, String cityId) {
         view.showLoadingDialog();
         String airUrl = "https://devapi.qweather.com/v7/air/now?location="+cityId+"&key="+ VTBStringUtils.getHeFengKey(context);
-        execute(apiService.getData(airUrl), new RequestCallback() {
+        request(apiService.getData(airUrl), new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The response arrives as an untyped object, so it is turned back into JSON and
@@ -57,7 +57,7 @@ public class ThreeMainPresenter extends BasePresenterImpl<WeatherView> implement
         view.showLoadingDialog();
 
         String sevenDayUrl = "https://devapi.qweather.com/v7/weather/7d?location="+cityId+"&key="+ VTBStringUtils.getHeFengKey(context);
-        execute(apiService.getData(sevenDayUrl), new RequestCallback() {
+        request(apiService.getData(sevenDayUrl), new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
                 HeFResult hefResult = gson.fromJson(gson.toJson(o), HeFResult.class);
