@@ -16,7 +16,6 @@ import com.lgzkmxy.suyu.R;
 import com.viterbi.common.http.ApiService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +34,13 @@ public abstract class AppTestBase {
     protected static final String KEY = "test-key";
     protected StandInServer server;
 
-    @Before
-    public void newDatabase() throws Exception {
+    @After
+    public void tearDown() throws Exception {
+        // each test has its own files, so the next one opens its own database
         java.lang.reflect.Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) ((DatabaseManager) instance.get(null)).close();
         instance.set(null, null);
-    }
-
-    @After
-    public void stopServer() {
         if (server != null) server.stop();
         System.clearProperty(ApiService.SERVER);
         Glide.tearDown();
@@ -78,6 +75,11 @@ public abstract class AppTestBase {
         MainActivity activity = launch();
         until(() -> ((RecyclerView) activity.findViewById(R.id.rvOne)).getAdapter().getItemCount() > 0);
         return activity;
+    }
+
+    /** The name in a list's first row. */
+    protected static String firstName(RecyclerView list) {
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFishName)).getText().toString();
     }
 
     /** The activity the given one started last, running. */

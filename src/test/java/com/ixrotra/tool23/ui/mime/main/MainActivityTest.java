@@ -46,4 +46,26 @@ public class MainActivityTest extends AppTestBase {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void keyIsStoredOnlyWhenTheServerIssuesOne() throws Exception {
+        startServer(KEY, null);
+        MainActivity activity = launch();
+        until(() -> KEY.equals(SharedPreferencesUtil.getString(activity, "vtb_weather_type_hefeng", null)));
+        server.stop();
+        startServer(null, null);
+        launch();
+        until(() -> ShadowToast.showedToast("账号信息查询失败"));
+        assertEquals(KEY, SharedPreferencesUtil.getString(activity, "vtb_weather_type_hefeng", null));
+    }
+
+    @Test
+    public void cityTableIsFilledOnFirstLaunchOnly() throws Exception {
+        startServer(KEY, null);
+        MainActivity activity = launch();
+        // the header line and four cities
+        assertEquals(5, DatabaseManager.getInstance(activity).getWeatherCityDao().getCount());
+        launch();
+        assertEquals(5, DatabaseManager.getInstance(activity).getWeatherCityDao().getCount());
+    }
 }
