@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.ixrotra.tool23.AppTestBase;
-import com.ixrotra.tool23.common.App;
 import com.ixrotra.tool23.ui.mime.main.MainActivity;
 import com.lgzkmxy.suyu.R;
 import com.viterbi.common.baseUi.AboutActivity;
@@ -41,15 +40,14 @@ public class MyMainFragmentTest extends AppTestBase {
         startServer(KEY, null);
         MainActivity activity = myTab();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_yinsi_setting).getVisibility());
-        activity.findViewById(R.id.ll_mine_yinsi).performClick();
-        UserPrivacyOrAgreementActivity privacy = next(activity);
-        assertEquals("隐私政策", privacy.getTitle());
-        assertEquals(App.channelType, privacy.getIntent().getStringExtra("channelType"));
-        activity.findViewById(R.id.ll_mine_tiaokuan).performClick();
-        assertEquals("用户协议", next(activity).getTitle());
-        activity.findViewById(R.id.ll_mine_about_us).performClick();
-        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.ll_mine_message).performClick();
-        assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        int[] rows = {R.id.ll_mine_yinsi, R.id.ll_mine_tiaokuan, R.id.ll_mine_about_us, R.id.ll_mine_message};
+        Class<?>[] pages = {UserPrivacyOrAgreementActivity.class, UserPrivacyOrAgreementActivity.class, AboutActivity.class, FeedbackActivity.class};
+        String[] types = {"privacy", "agreement", null, null};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(pages[i].getName(), intent.getComponent().getClassName());
+            assertEquals(types[i], intent.getStringExtra("type"));
+        }
     }
 }

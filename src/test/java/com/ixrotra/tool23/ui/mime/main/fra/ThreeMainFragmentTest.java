@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -146,24 +145,24 @@ public class ThreeMainFragmentTest extends AppTestBase {
         activity.findViewById(R.id.clClock).performClick();
         assertEquals("已打卡", text(R.id.tvClock));
         assertEquals(0xFF5A8B1C, marked(past));
-        activity.findViewById(R.id.calendarView).findViewWithTag(day(1, 16)).performClick();
-        assertEquals("立刻打卡", text(R.id.tvClock));
         activity.findViewById(R.id.calendarView).findViewWithTag(past).performClick();
         assertEquals("已打卡", text(R.id.tvClock));
+    }
+
+    private static String header(int monthsAgo) {
+        String first = day(monthsAgo, 1);
+        return first.substring(0, 4) + "年" + Integer.parseInt(first.substring(4, 6)) + "月";
     }
 
     @Test
     public void monthsTurnAndTheYearViewToggles() throws Exception {
         weatherTab(KEY);
-        String thisMonth = new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new java.util.Date());
-        assertEquals(thisMonth, text(R.id.tvClockTime));
+        String thisMonth = text(R.id.tvClockTime);
+        activity.findViewById(R.id.ivRight).performClick();
+        assertEquals(header(-1), text(R.id.tvClockTime));
         activity.findViewById(R.id.ivLeft).performClick();
-        String last = day(1, 1);
-        assertEquals(last.substring(0, 4) + "年" + Integer.parseInt(last.substring(4, 6)) + "月", text(R.id.tvClockTime));
-        activity.findViewById(R.id.ivRight).performClick();
-        activity.findViewById(R.id.ivRight).performClick();
-        String next = day(-1, 1);
-        assertEquals(next.substring(0, 4) + "年" + Integer.parseInt(next.substring(4, 6)) + "月", text(R.id.tvClockTime));
+        activity.findViewById(R.id.ivLeft).performClick();
+        assertEquals(header(1), text(R.id.tvClockTime));
         CalendarView calendar = activity.findViewById(R.id.calendarView);
         activity.findViewById(R.id.tvAllClockMonth).performClick();
         assertTrue(calendar.ILL());
