@@ -36,9 +36,12 @@ public abstract class BaseActivity<VDB, P extends BasePresenter> extends AppComp
 
     public abstract void initView();
 
-    public abstract void bindEvent();
+    /** Sets the listeners; a screen that handles none keeps this. */
+    public void bindEvent() {
+    }
 
-    public abstract void onClickCallback(View view);
+    public void onClickCallback(View view) {
+    }
 
     public void networkstateChange(boolean isConnected) {
     }

@@ -19,9 +19,12 @@ public abstract class BaseFragment<VDB, P extends BasePresenter> extends Fragmen
 
     public abstract void initView();
 
-    public abstract void bindEvent();
+    /** Sets the listeners; a page that handles none keeps this. */
+    public void bindEvent() {
+    }
 
-    public abstract void onClickCallback(View view);
+    public void onClickCallback(View view) {
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

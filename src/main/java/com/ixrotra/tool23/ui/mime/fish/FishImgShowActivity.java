@@ -3,7 +3,6 @@ package com.ixrotra.tool23.ui.mime.fish;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.lgzkmxy.suyu.R;
@@ -27,13 +26,5 @@ public class FishImgShowActivity extends BaseActivity<ActivityFishImgShowBinding
     @Override
     public void initView() {
         Glide.with(mContext).load(getIntent().getStringExtra("img")).into(binding.ivImg);
-    }
-
-    @Override
-    public void bindEvent() {
-    }
-
-    @Override
-    public void onClickCallback(View view) {
     }
 }

@@ -3,7 +3,6 @@ package com.ixrotra.tool23.ui.mime.fish;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -36,13 +35,5 @@ public class FishMoreActivity extends BaseActivity<ActivityFishMoreBinding, Base
         adapter.setOnItemClickLitener((view, position, item) -> FishShowActivity.start(mContext, (FishingEntity) item));
         binding.rvMore.setLayoutManager(new LinearLayoutManager(mContext));
         binding.rvMore.setAdapter(adapter);
-    }
-
-    @Override
-    public void bindEvent() {
-    }
-
-    @Override
-    public void onClickCallback(View view) {
     }
 }

@@ -3,7 +3,6 @@ package com.ixrotra.tool23.ui.mime.fish;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.lgzkmxy.suyu.R;
 import com.viterbi.common.base.BaseActivity;
@@ -32,13 +31,5 @@ public class FishShowActivity extends BaseActivity<ActivityFishShowBinding, Base
         if (getSupportFragmentManager().findFragmentById(R.id.flShow) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.flShow, FishListFragment.newInstance(name)).commit();
         }
-    }
-
-    @Override
-    public void bindEvent() {
-    }
-
-    @Override
-    public void onClickCallback(View view) {
     }
 }

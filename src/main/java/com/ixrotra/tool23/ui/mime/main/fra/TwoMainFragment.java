@@ -1,7 +1,5 @@
 package com.ixrotra.tool23.ui.mime.main.fra;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
 import com.lgzkmxy.suyu.R;
@@ -30,14 +28,6 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
     @Override
     public void initView() {
-    }
-
-    @Override
-    public void bindEvent() {
-    }
-
-    @Override
-    public void onClickCallback(View view) {
     }
 
     @Override
