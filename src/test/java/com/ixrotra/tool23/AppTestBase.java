@@ -19,9 +19,12 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -32,9 +35,13 @@ import standin.StandInServer;
 public abstract class AppTestBase {
     protected static final String KEY = "test-key";
     protected StandInServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
     public void tearDown() throws Exception {
+        // no screen of this test is left to take a late answer in the next one
+        for (ActivityController<?> controller : started) controller.close();
+        started.clear();
         // each test has its own files, so the next one opens its own database
         java.lang.reflect.Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -61,19 +68,23 @@ public abstract class AppTestBase {
         fail("condition not met");
     }
 
-    /** MainActivity once its tabs are built. */
+    /** MainActivity once its tabs are built and the guides list is shown. */
     protected static MainActivity launch() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
         until(() -> ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.main_page)).getAdapter() != null);
+        until(() -> ((RecyclerView) activity.findViewById(R.id.rvOne)).getAdapter().getItemCount() > 0);
         return activity;
     }
 
     /** MainActivity with the guides loaded from the server. */
     protected MainActivity launchWithData() throws Exception {
         startServer(KEY, null);
-        MainActivity activity = launch();
-        until(() -> ((RecyclerView) activity.findViewById(R.id.rvOne)).getAdapter().getItemCount() > 0);
-        return activity;
+        return launch();
+    }
+
+    private static <A extends Activity> A start(ActivityController<A> controller) {
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** The name in a list's first row. */
@@ -85,6 +96,6 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return start(Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent));
     }
 }
