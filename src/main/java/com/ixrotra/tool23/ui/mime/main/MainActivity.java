@@ -89,10 +89,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
 
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Throwable {
-                try {
-                    // 使用InputStreamReader和BufferedReader逐行读取CSV文件
-                    InputStreamReader reader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
-                    BufferedReader bufferedReader = new BufferedReader(reader);
+                // 使用InputStreamReader和BufferedReader逐行读取CSV文件
+                try (InputStreamReader reader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
+                     BufferedReader bufferedReader = new BufferedReader(reader)) {
                     String line;
 
                     List<WeatherCityEntity> contactList = new ArrayList<>();

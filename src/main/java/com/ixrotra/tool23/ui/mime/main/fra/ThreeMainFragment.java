@@ -180,9 +180,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
         if (longitude != null && longitude.length() >= 1 && latitude != null && latitude.length() >= 1) {
             //最接近的信息
             String lineThis = null;
-            try {
-                InputStreamReader inputReader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
-                BufferedReader bufReader = new BufferedReader(inputReader);
+            try (InputStreamReader inputReader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
+                 BufferedReader bufReader = new BufferedReader(inputReader)) {
                 String lineTxt = null;
                 //跳过第一行
                 bufReader.readLine();
