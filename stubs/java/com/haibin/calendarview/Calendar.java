@@ -14,32 +14,32 @@ public class Calendar {
     }
 
     /** Sets the year. */
-    public void I丨Ii(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
     /** Sets the month, 1 to 12. */
-    public void LL1IL(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
     /** Sets the day of the month. */
-    public void I11L(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
     /** Sets the colour the day is marked in. */
-    public void 丨丨LLlI1(int color) {
+    public void setSchemeColor(int color) {
         this.schemeColor = color;
     }
 
     /** The year. */
-    public int lIi丨I() {
+    public int getYear() {
         return year;
     }
 
     /** The month, 1 to 12. */
-    public int l丨Li1LL() {
+    public int getMonth() {
         return month;
     }
 

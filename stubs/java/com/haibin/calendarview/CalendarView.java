@@ -44,28 +44,28 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the previous month. */
-    public void ll丨L1ii() {
+    public void scrollToPre() {
         showMonth(-1);
     }
 
     /** Shows the next month. */
-    public void Lil() {
+    public void scrollToNext() {
         showMonth(1);
     }
 
     /** Shows the whole given year. */
-    public void I11li1(int year) {
+    public void showYearSelectLayout(int year) {
         yearView = year;
         render();
     }
 
     /** Whether the whole year shows. */
-    public boolean ILL() {
+    public boolean isYearSelectLayoutVisible() {
         return yearView != 0;
     }
 
     /** Closes the whole year, back to the month. */
-    public void I丨iL() {
+    public void closeYearSelectLayout() {
         yearView = 0;
         render();
     }

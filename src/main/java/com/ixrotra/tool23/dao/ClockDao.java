@@ -15,9 +15,9 @@ public interface ClockDao {
 
     /** Whether the day, as yyyyMMdd, has a record. */
     @Query("SELECT EXISTS(SELECT 1 FROM clock WHERE time = :time)")
-    boolean IL1Iii(String time);
+    boolean exists(String time);
 
     /** All records. */
     @Query("SELECT * FROM clock")
-    List<ClockEntity> ILil();
+    List<ClockEntity> findAll();
 }

@@ -67,7 +67,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
             public void onCalendarSelect(Calendar date, boolean isClick) {
                 // The header follows every selection; the button state and ReplacementCardTime
                 // change only on a user click.
-                binding.tvClockTime.setText(date.lIi丨I() + "年" + date.l丨Li1LL() + "月");
+                binding.tvClockTime.setText(date.getYear() + "年" + date.getMonth() + "月");
 
                 if (isClick) {
                     // On a click, showClock checks the same string that becomes
@@ -77,8 +77,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
                     //补卡操作
                     ReplacementCardTime = String.valueOf(date);
                     //传递年月值
-                    year = date.lIi丨I();
-                    month = date.l丨Li1LL();
+                    year = date.getYear();
+                    month = date.getMonth();
                 }
 
             }
@@ -111,7 +111,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
         String RequestClockTime = VTBTimeUtils.saveCurrentDateToDatabase();
         // Checked against today's date string from VTBTimeUtils, the same form handleClock
         // inserts.
-        if (!DatabaseManager.getInstance(mContext).getClockDao().IL1Iii(RequestClockTime)) {
+        if (!DatabaseManager.getInstance(mContext).getClockDao().exists(RequestClockTime)) {
             binding.clClock.setBackgroundResource(R.drawable.shape_green_r8);
             binding.tvClock.setText("今日打卡");
             isClocked = false;
@@ -337,15 +337,15 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
                 break;
             case R.id.ivLeft:
                 //上一个月
-                binding.calendarView.ll丨L1ii();
+                binding.calendarView.scrollToPre();
                 break;
             case R.id.ivRight:
                 //下一个月
-                binding.calendarView.Lil();
+                binding.calendarView.scrollToNext();
                 break;
             case R.id.tvAllClockMonth:
                 //全部月份打卡
-                if(binding.calendarView.ILL()){
+                if(binding.calendarView.isYearSelectLayoutVisible()){
                     showUnClockAll();
                 }else {
                     showClockAll();
@@ -365,7 +365,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
         //处理当日点击操作（无数据时可以点击），作为当天日期保存数据库
         String RequestClockTime = VTBTimeUtils.saveCurrentDateToDatabase();
         // Inserts only when today has no record yet, so repeated taps add nothing.
-        if (!DatabaseManager.getInstance(mContext).getClockDao().IL1Iii(RequestClockTime)) {
+        if (!DatabaseManager.getInstance(mContext).getClockDao().exists(RequestClockTime)) {
             ClockEntity entity = new ClockEntity(RequestClockTime);
             DatabaseManager.getInstance(mContext).getClockDao().insert(entity);
             binding.clClock.setBackgroundResource(R.drawable.shape_green_r8);
@@ -387,7 +387,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
     }
 
     public void showCalendar() {
-        List<ClockEntity> models = DatabaseManager.getInstance(mContext).getClockDao().ILil();
+        List<ClockEntity> models = DatabaseManager.getInstance(mContext).getClockDao().findAll();
         for (ClockEntity model : models) {
             String time = model.getTime();
             // The stored time must start with eight digits: the first four, the next two and the
@@ -404,7 +404,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
     }
 
     public void showClock(String data) {
-        if (DatabaseManager.getInstance(mContext).getClockDao().IL1Iii(data)) {
+        if (DatabaseManager.getInstance(mContext).getClockDao().exists(data)) {
             binding.clClock.setBackgroundResource(R.drawable.shape_green_r8);
             binding.tvClock.setText("已打卡");
         } else {
@@ -426,7 +426,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
         // The header text must start with a four-digit year, as both "yyyy年MM月" and the
         // onCalendarSelect text do.
         int i = Integer.parseInt(data.substring(0, 4));
-        binding.calendarView.I11li1(i);
+        binding.calendarView.showYearSelectLayout(i);
     }
     public void showUnClockAll() {
         binding.clWeather.setVisibility(View.VISIBLE);
@@ -434,17 +434,17 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
         binding.tvClockTime.setVisibility(View.VISIBLE);
         binding.ivRight.setVisibility(View.VISIBLE);
         binding.tvClock.setVisibility(View.VISIBLE);
-        binding.calendarView.I丨iL();
+        binding.calendarView.closeYearSelectLayout();
         // The header is reset to the current month, not to the month shown before.
         binding.tvClockTime.setText(VTBTimeUtils.getCurrentDateOnPattern("yyyy年MM月"));
     }
 
     private Calendar getSchemeCalendar(int i, int j, int k, int color) {
         Calendar calendar = new Calendar();
-        calendar.I丨Ii(i);
-        calendar.LL1IL(j);
-        calendar.I11L(k);
-        calendar.丨丨LLlI1(color);
+        calendar.setYear(i);
+        calendar.setMonth(j);
+        calendar.setDay(k);
+        calendar.setSchemeColor(color);
         return calendar;
     }
 

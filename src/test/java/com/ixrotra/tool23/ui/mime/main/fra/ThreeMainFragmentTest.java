@@ -165,10 +165,10 @@ public class ThreeMainFragmentTest extends AppTestBase {
         assertEquals(header(1), text(R.id.tvClockTime));
         CalendarView calendar = activity.findViewById(R.id.calendarView);
         activity.findViewById(R.id.tvAllClockMonth).performClick();
-        assertTrue(calendar.ILL());
+        assertTrue(calendar.isYearSelectLayoutVisible());
         assertEquals(View.GONE, activity.findViewById(R.id.ivLeft).getVisibility());
         activity.findViewById(R.id.tvAllClockMonth).performClick();
-        assertFalse(calendar.ILL());
+        assertFalse(calendar.isYearSelectLayoutVisible());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivLeft).getVisibility());
         assertEquals(thisMonth, text(R.id.tvClockTime));
     }
