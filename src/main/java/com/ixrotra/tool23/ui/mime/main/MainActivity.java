@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
                      BufferedReader bufferedReader = new BufferedReader(reader)) {
                     String line;
 
-                    List<WeatherCityEntity> contactList = new ArrayList<>();
+                    List<WeatherCityEntity> cityList = new ArrayList<>();
                     // 逐行读取CSV内容
                     while ((line = bufferedReader.readLine()) != null) {
                         // 解析每一行为字符串数组
@@ -103,31 +103,31 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
                         // Columns 0–9 map in order, column 10 is skipped, and 11 and 12 are
                         // longitude and latitude. A row with fewer than 13 columns throws. The
                         // catch then drops the whole batch, so nothing is inserted.
-                        WeatherCityEntity aws = new WeatherCityEntity();
-                        aws.setCode(tokens[0]);
-                        aws.setRegion_pinyin(tokens[1]);
-                        aws.setRegion(tokens[2]);
-                        aws.setCountry_abbreviation(tokens[3]);
-                        aws.setCountry_en(tokens[4]);
-                        aws.setCountry(tokens[5]);
-                        aws.setCity_pinyin(tokens[6]);
-                        aws.setCity(tokens[7]);
-                        aws.setCity_pinyin_2(tokens[8]);
-                        aws.setCity_2(tokens[9]);
-                        aws.setLongitude(tokens[11]);
-                        aws.setLatitude(tokens[12]);
+                        WeatherCityEntity city = new WeatherCityEntity();
+                        city.setCode(tokens[0]);
+                        city.setRegion_pinyin(tokens[1]);
+                        city.setRegion(tokens[2]);
+                        city.setCountry_abbreviation(tokens[3]);
+                        city.setCountry_en(tokens[4]);
+                        city.setCountry(tokens[5]);
+                        city.setCity_pinyin(tokens[6]);
+                        city.setCity(tokens[7]);
+                        city.setCity_pinyin_2(tokens[8]);
+                        city.setCity_2(tokens[9]);
+                        city.setLongitude(tokens[11]);
+                        city.setLatitude(tokens[12]);
                         // split drops trailing empty fields, so an empty postal code also yields
                         // 13 tokens and becomes "".
                         if (tokens.length > 13) {
-                            aws.setPostalCode(tokens[13]);
+                            city.setPostalCode(tokens[13]);
                         } else {
-                            aws.setPostalCode("");
+                            city.setPostalCode("");
                         }
-                        contactList.add(aws);
+                        cityList.add(city);
                     }
 
                     // All rows go in one insert call, only after the whole file is read.
-                    DatabaseManager.getInstance(mContext).getWeatherCityDao().insert(contactList);
+                    DatabaseManager.getInstance(mContext).getWeatherCityDao().insert(cityList);
 
                 } catch (Exception e) {
                     e.printStackTrace();

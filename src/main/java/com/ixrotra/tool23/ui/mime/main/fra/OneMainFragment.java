@@ -125,7 +125,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
     }
 
     @Override
-    public void queryBaiduKeySuccess(VtbBaseRespone apps) {
+    public void queryBaiduKeySuccess(VtbBaseRespone respone) {
 
     }
 
@@ -143,11 +143,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FishingEntity>>() {
                     @Override
-                    public void accept(List<FishingEntity> notices) throws Exception {
+                    public void accept(List<FishingEntity> fishingList) throws Exception {
                         // Clearing before adding replaces the contents, so calling showList again
                         // does not duplicate rows.
                         list.clear();
-                        list.addAll(notices);
+                        list.addAll(fishingList);
                         fishItemAdapter.addAllAndClear(list);
                     }
                 }, new Consumer<Throwable>() {
