@@ -257,13 +257,12 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
 
     private void request(String id) {
         presenter.getCityWeatherFor7Day(mContext, id);
-        String finalId = id;
         // Air quality is requested 1500 ms after the weather request, on a Handler bound to the
         // calling thread's Looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.getCityAirQuality(mContext, finalId);
+                presenter.getCityAirQuality(mContext, id);
             }
         }, 1500);
     }
@@ -271,11 +270,10 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, Weather
     @Override
     public void getCityWeatherFor7DaySuccess(List<HeF7DayDTO> data) {
         // Only the first entry is shown; an empty list throws here.
-        HeF7DayDTO model=data.get(0);
-        showWe(model);
+        showWeather(data.get(0));
     }
 
-    private void showWe(HeF7DayDTO data) {
+    private void showWeather(HeF7DayDTO data) {
         if (data != null) {
             binding.ivWeatherTop.setImageResource(VTBStringUtils.getIcon(data.getIconDay(), 1));
             binding.maxTemp.setText(data.getTempMax());
