@@ -1,6 +1,7 @@
 package com.ixrotra.tool23.widget.view;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -28,6 +29,6 @@ public class SourceHanSerifFontView extends AppCompatTextView {
         setIncludeFontPadding(false);
         // The single-argument setTypeface applies no style, so TextView adds no synthetic bold
         // here.
-        setTypeface(FontCache.getTypeface("font/sourcehanserifcn_regular.otf", mContext, 1));
+        setTypeface(FontCache.getTypeface("font/sourcehanserifcn_regular.otf", mContext, Typeface.BOLD));
     }
 }
